@@ -14,7 +14,6 @@ import android.widget.Toast;
 import com.application.automotive.adapter.EnquiryAdapter;
 import com.application.automotive.db.SQLiteDatabaseHelper;
 import com.application.automotive.model.Enquiry;
-import com.application.automotive.model.PEnquiry;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ import java.util.List;
  * Lists the enquiries saved on this device. Tapping a row asks whether to delete it.
  */
 public class EnquiryListActivity extends AppCompatActivity{
-    private List<PEnquiry> enquiryInfo;
+    private List<Enquiry> enquiryInfo;
     SQLiteDatabaseHelper helper;
     ListView flist;
     Intent intent;

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Maps (Play services can't be had here, and a map is a renderer): only what
+ * LocationActivity calls, shown as plain text so the job can be seen.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+    final CameraPosition position;
+
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Maps (Play services can't be had here, and a map is a renderer): only what
+ * LocationActivity calls, shown as plain text so the job can be seen.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdateFactory {
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return new CameraUpdate(position);
+    }
+}

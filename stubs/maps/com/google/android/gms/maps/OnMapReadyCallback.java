@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Maps (Play services can't be had here, and a map is a renderer): only what
+ * LocationActivity calls, shown as plain text so the job can be seen.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
