@@ -134,6 +134,25 @@ public class AppJobsTest {
     }
 
     @Test
+    public void feedbackOfflineOrWithoutServerIsNotStored() throws Exception {
+        mobile("9876543210");
+        FeedbackActivity activity = Robolectric.setupActivity(FeedbackActivity.class);
+        ((EditText) activity.findViewById(R.id.name)).setText("Asha");
+        ((EditText) activity.findViewById(R.id.feedback)).setText("Quick delivery");
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        activity.findViewById(R.id.submit).performClick();
+        assertEquals("Internet Not Connected", ShadowToast.getTextOfLatestToast());
+
+        // Online, but no server answers on server_url's port.
+        shadowOf(manager).setActiveNetworkInfo(network);
+        activity.findViewById(R.id.submit).performClick();
+        waitFor(() -> "Please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, helper().getFeedbackList().size());
+    }
+
+    @Test
     public void productDetailsShowTheStoredProductAndBackReturnsToProducts() {
         Product product = new Product();
         product.setName("Swift Radiator");
