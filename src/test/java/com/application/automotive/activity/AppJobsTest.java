@@ -58,8 +58,12 @@ public class AppJobsTest {
         return new SQLiteDatabaseHelper(RuntimeEnvironment.getApplication());
     }
 
-    private static void mobile(String number) {
+    static void mobile(String number) {
         RuntimeEnvironment.getApplication().getSharedPreferences("pimage", 0).edit().putString("mobile", number).commit();
+    }
+
+    static void type(Activity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
     }
 
     @Test
@@ -118,7 +122,7 @@ public class AppJobsTest {
                 new Intent().putExtra("mobile", "9876543210")).setup().get();
         ListView list = activity.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
-        ((EditText) activity.findViewById(R.id.brand)).setText("To");
+        type(activity, R.id.brand, "To");
         assertEquals(1, list.getAdapter().getCount());
 
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -137,8 +141,8 @@ public class AppJobsTest {
     public void feedbackOfflineOrWithoutServerIsNotStored() throws Exception {
         mobile("9876543210");
         FeedbackActivity activity = Robolectric.setupActivity(FeedbackActivity.class);
-        ((EditText) activity.findViewById(R.id.name)).setText("Asha");
-        ((EditText) activity.findViewById(R.id.feedback)).setText("Quick delivery");
+        type(activity, R.id.name, "Asha");
+        type(activity, R.id.feedback, "Quick delivery");
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo network = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);

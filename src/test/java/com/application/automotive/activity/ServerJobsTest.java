@@ -1,7 +1,9 @@
 package com.application.automotive.activity;
 
 import static com.application.automotive.activity.AppJobsTest.helper;
+import static com.application.automotive.activity.AppJobsTest.mobile;
 import static com.application.automotive.activity.AppJobsTest.tapRow;
+import static com.application.automotive.activity.AppJobsTest.type;
 import static com.application.automotive.activity.AppJobsTest.waitFor;
 import static com.application.automotive.activity.AppJobsTest.waitForNext;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -53,16 +53,8 @@ public class ServerJobsTest {
         server.stop();
     }
 
-    private static void mobile(String number) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("pimage", 0).edit().putString("mobile", number).commit();
-    }
-
     private static String received() throws Exception {
         return Files.exists(RECEIVED) ? new String(Files.readAllBytes(RECEIVED), "UTF-8") : "";
-    }
-
-    private static void type(android.app.Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
     }
 
     @Test
@@ -78,7 +70,7 @@ public class ServerJobsTest {
         waitFor(() -> helper().getBrandList("").size() == 3);
         BrandActivity activity = Robolectric.buildActivity(BrandActivity.class,
                 new Intent().putExtra("mobile", "9876543210")).setup().get();
-        ((EditText) activity.findViewById(R.id.brand)).setText("Hon");
+        type(activity, R.id.brand, "Hon");
         tapRow((ListView) activity.findViewById(R.id.list), 0);
         Intent next = waitForNext(activity);
         assertEquals(VehicleActivity.class.getName(), next.getComponent().getClassName());
