@@ -141,8 +141,8 @@ EditText name,vname,vmodel,version,fuel,quantity,description;
     public void OnTaskCompleted(String action, String flag) {
           if(action.equalsIgnoreCase("success"))
           {
-              // The stored images are cleared before the local insert. The enquiry object still
-              // holds its image strings, so the inserted row keeps them.
+              // The stored images are cleared before the local insert. They went to the server
+              // with the enquiry; enquiry_master has no image columns, so the local row lacks them.
               session_manager = getSharedPreferences("pimage", 0);
               editor = session_manager.edit();
               editor.putString("image1", "");
