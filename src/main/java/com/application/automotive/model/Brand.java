@@ -9,7 +9,7 @@ public class Brand {
     /**
      * Sets id; this is the only setter for that field.
      */
-    public void setString(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 
