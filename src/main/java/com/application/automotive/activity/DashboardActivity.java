@@ -27,7 +27,7 @@ public class DashboardActivity extends AppCompatActivity implements OnTaskComple
         setContentView(R.layout.activity_dashboard);
         helper = new SQLiteDatabaseHelper(this);
         // The screens coming back here pass no number, so it is read where NumberActivity saved it.
-        mobile = getSharedPreferences("pimage", 0).getString("mobile", "");
+        mobile = getSharedPreferences("pimage", MODE_PRIVATE).getString("mobile", "");
 
         open(R.id.brands, BrandActivity.class);
         open(R.id.arrivals, NewArrivalActivity.class);

@@ -61,7 +61,7 @@ EditText name,vname,vmodel,version,fuel,quantity,description;
         save = (Button) findViewById(R.id.save);
         // The "pimage" preferences hold both the saved mobile number and up to two image strings.
         // A missing key reads as an empty string.
-        session_manager = getSharedPreferences("pimage", 0);
+        session_manager = getSharedPreferences("pimage", MODE_PRIVATE);
         imageStr1 = session_manager.getString("image1", "");
         imageStr2 = session_manager.getString("image2", "");
 
@@ -143,7 +143,7 @@ EditText name,vname,vmodel,version,fuel,quantity,description;
           {
               // The stored images are cleared before the local insert. They went to the server
               // with the enquiry; enquiry_master has no image columns, so the local row lacks them.
-              session_manager = getSharedPreferences("pimage", 0);
+              session_manager = getSharedPreferences("pimage", MODE_PRIVATE);
               editor = session_manager.edit();
               editor.putString("image1", "");
               editor.putString("image2", "");
@@ -172,7 +172,7 @@ EditText name,vname,vmodel,version,fuel,quantity,description;
           {
               // The images are cleared on "empty" as well, so they must be chosen again before the
               // next enquiry.
-              session_manager = getSharedPreferences("pimage", 0);
+              session_manager = getSharedPreferences("pimage", MODE_PRIVATE);
               editor = session_manager.edit();
               editor.putString("image1", "");
               editor.putString("image2", "");

@@ -49,7 +49,7 @@ public class FeedbackActivity extends AppCompatActivity implements OnTaskComplet
         name = (EditText) findViewById(R.id.name);
         feedback = (EditText) findViewById(R.id.feedback);
         submit = (Button) findViewById(R.id.submit);
-        session_manager = getSharedPreferences("pimage", 0);
+        session_manager = getSharedPreferences("pimage", MODE_PRIVATE);
         // The mobile number is read once, here. It is an empty string if it was never saved under
         // "pimage".
         mobile = session_manager.getString("mobile", "");

@@ -41,7 +41,7 @@ public class NumberActivity extends AppCompatActivity {
                     // The "mobile" key in "pimage" is what SplashActivity reads to skip this
                     // screen on later launches. commit() writes synchronously before navigation
                     // starts.
-                    session_manager =  getSharedPreferences("pimage",0);
+                    session_manager =  getSharedPreferences("pimage",MODE_PRIVATE);
                     editor = session_manager.edit();
                     editor.putString("mobile", mobile);
                     editor.commit();

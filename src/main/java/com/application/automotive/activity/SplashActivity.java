@@ -22,7 +22,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // NumberActivity writes "mobile" to this file. The "" default means no number has been
         // registered.
-        session_manager =  getSharedPreferences("pimage",0);
+        session_manager =  getSharedPreferences("pimage",MODE_PRIVATE);
         mobile = session_manager.getString("mobile","");
 
         // The wait runs off the UI thread so the splash layout stays visible. Navigation sits in

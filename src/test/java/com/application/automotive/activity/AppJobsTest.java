@@ -59,7 +59,7 @@ public class AppJobsTest {
     }
 
     static void mobile(String number) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("pimage", 0).edit().putString("mobile", number).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("pimage", Context.MODE_PRIVATE).edit().putString("mobile", number).commit();
     }
 
     static void type(Activity activity, int field, String text) {
@@ -89,7 +89,7 @@ public class AppJobsTest {
 
         number.setText("9876543210");
         activity.findViewById(R.id.save).performClick();
-        assertEquals("9876543210", activity.getSharedPreferences("pimage", 0).getString("mobile", ""));
+        assertEquals("9876543210", activity.getSharedPreferences("pimage", Context.MODE_PRIVATE).getString("mobile", ""));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("yes", next.getStringExtra("status"));
