@@ -76,7 +76,6 @@ public class EnquiryListActivity extends AppCompatActivity{
         Toast.makeText(getApplicationContext(),message, Toast.LENGTH_LONG).show();
     }
     public void showAlert(final String eid){
-        final String eeid=eid;
         android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(EnquiryListActivity.this);
         // The dialog cannot be dismissed without choosing Yes or No.
         alertDialogBuilder.setCancelable(false);
@@ -87,7 +86,7 @@ public class EnquiryListActivity extends AppCompatActivity{
             public void onClick(DialogInterface dialog,int id) {
                 // The same helper call deletes feedback too; the table name "enquiry_master"
                 // selects the enquiry table.
-                helper.deleteFeedback(eeid, "enquiry_master");
+                helper.deleteFeedback(eid, "enquiry_master");
                 dialog.cancel();
                 // Reloading from the database is how the deleted row leaves the list.
                 populateEnquiryList();

@@ -40,7 +40,6 @@ public class FeedbackListActivity extends AppCompatActivity{
     }
     public void showAlert(final String fid)
     {
-        final String feid=fid;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(FeedbackListActivity.this);
         // The dialog stays open until Yes or No is chosen.
         alertDialogBuilder.setCancelable(false);
@@ -51,7 +50,7 @@ public class FeedbackListActivity extends AppCompatActivity{
             public void onClick(DialogInterface dialog,int id) {
                 // Deletes by id from "feedback_master", then reloads so the removed row
                 // disappears.
-                helper.deleteFeedback(feid,"feedback_master");
+                helper.deleteFeedback(fid,"feedback_master");
                 dialog.cancel();
                 populateFeedbackList();
             }
