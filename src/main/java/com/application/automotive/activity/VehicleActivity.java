@@ -31,7 +31,7 @@ import java.util.List;
 public class VehicleActivity extends AppCompatActivity implements OnTaskCompleted {
 
     TextView heading;
-    EditText brand;
+    EditText vehicle;
     ListView list;
     SQLiteDatabaseHelper helper;
     Data data;
@@ -47,7 +47,7 @@ public class VehicleActivity extends AppCompatActivity implements OnTaskComplete
         setContentView(R.layout.activity_vehicle);
 
         heading = (TextView) findViewById(R.id.bname);
-        brand = (EditText) findViewById(R.id.brand);
+        vehicle = (EditText) findViewById(R.id.brand);
         list = (ListView) findViewById(R.id.list);
 
         // Requires "mobile" and "brand" extras. A missing extras bundle makes getExtras() return
@@ -62,7 +62,7 @@ public class VehicleActivity extends AppCompatActivity implements OnTaskComplete
         data = new Data();
         populateVehicleList("");
 
-        brand.addTextChangedListener(new TextWatcher() {
+        vehicle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -71,7 +71,7 @@ public class VehicleActivity extends AppCompatActivity implements OnTaskComplete
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The list is refiltered on every text change.
-                populateVehicleList(brand.getText().toString());
+                populateVehicleList(vehicle.getText().toString());
             }
 
             @Override
@@ -93,11 +93,10 @@ public class VehicleActivity extends AppCompatActivity implements OnTaskComplete
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // This local brand shadows the EditText field inside the listener.
-                    TextView brand = (TextView) view.findViewById(R.id.item_name);
+                    TextView vname = (TextView) view.findViewById(R.id.item_name);
                     // Stored in a field because OnTaskCompleted later passes it to
                     // ProductActivity. A second click before that callback overwrites it.
-                    vehicleName = brand.getText().toString();
+                    vehicleName = vname.getText().toString();
 
                     // The lookup uses the displayed row text as its key.
                     data = helper.getBVId(vehicleName);
